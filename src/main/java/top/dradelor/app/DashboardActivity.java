@@ -1,0 +1,53 @@
+package top.dradelor.app;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+public class DashboardActivity extends AppCompatActivity {
+    private UserViewModel userViewModel;
+    private TextView tvWelcome, tvTotalCoins, tvTodayEarnings;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
+
+        setupUI();
+        observeUserData();
+    }
+
+    private void setupUI() {
+        tvWelcome = findViewById(R.id.tvWelcome);
+        tvTotalCoins = findViewById(R.id.tvTotalCoins);
+
+        if (tvWelcome != null) {
+            tvWelcome.setText("Welcome to GCOIN!");
+        }
+        if (tvTotalCoins != null) {
+            tvTotalCoins.setText("0");
+        }
+    }
+
+    private void observeUserData() {
+        userViewModel.getUserProfile().observe(this, userProfile -> {
+            if (userProfile != null && userProfile.isSuccess()) {
+                if (tvWelcome != null) {
+                    tvWelcome.setText("Welcome, " + userProfile.getUsername() + "!");
+                }
+            }
+        });
+
+        userViewModel.getWalletBalance().observe(this, walletResponse -> {
+            if (walletResponse != null && walletResponse.isSuccess()) {
+                if (tvTotalCoins != null) {
+                    tvTotalCoins.setText(String.valueOf(walletResponse.getBalance()));
+                }
+            }
+        });
+    }
+}
