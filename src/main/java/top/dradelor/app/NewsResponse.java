@@ -1,0 +1,4 @@
+package top.dradelor.app;
+
+public class NewsResponse {
+}

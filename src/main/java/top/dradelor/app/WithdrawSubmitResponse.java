@@ -1,0 +1,11 @@
+package top.dradelor.app;
+
+import com.google.gson.annotations.SerializedName;
+
+public class WithdrawSubmitResponse {
+    @SerializedName("success") private boolean success;
+    @SerializedName("message") private String message;
+
+    public boolean isSuccess() { return success; }
+    public String getMessage() { return message; }
+}
