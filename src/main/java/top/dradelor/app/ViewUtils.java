@@ -215,14 +215,14 @@ public class ViewUtils {
         } catch (Exception e) {
             // Check common names
              switch (colorStr.toLowerCase()) {
-                case "green": return Color.parseColor("#046d3aff");
-                case "red": return Color.parseColor("#ac1106ff");
+                case "green": return Color.parseColor("#ff046d3a");
+                case "red": return Color.parseColor("#ffac1106");
                 case "darkred": return Color.parseColor("#8B0000");
-                case "blue": return Color.parseColor("#064579ff");
+                case "blue": return Color.parseColor("#ff064579");
                 case "white": return Color.WHITE;
                 case "black": return Color.BLACK;
-                case "orange": return Color.parseColor("#ffa600b7");
-                case "gold": return Color.parseColor("#ffd900c7");
+                case "orange": return Color.parseColor("#b7ffa600");
+                case "gold": return Color.parseColor("#c7ffd900");
              }
              return defaultColor;
         }
