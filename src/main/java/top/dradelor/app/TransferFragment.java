@@ -116,7 +116,7 @@ public class TransferFragment extends Fragment {
                             binding.containerKycRequired.setVisibility(View.VISIBLE);
 
                             // Setup Open KYC Link
-                            setupKycButton(data.getKycLink(), userIdStr);
+                            setupKycButton(TransferFragment.this, binding.btnCompleteKyc, data.getKycLink(), userIdStr);
                         } else {
                             // Show Transfer Form
                             binding.containerTransferForm.setVisibility(View.VISIBLE);
@@ -141,8 +141,11 @@ public class TransferFragment extends Fragment {
         });
     }
 
-    private void setupKycButton(String kycLink, String userIdStr) {
-        binding.btnCompleteKyc.setOnClickListener(v -> {
+    /**
+     * WithdrawFragment sets up its own KYC button through this too.
+     */
+    static void setupKycButton(Fragment fragment, View button, String kycLink, String userIdStr) {
+        button.setOnClickListener(v -> {
             if (kycLink != null && !kycLink.isEmpty()) {
                 String finalUrl = kycLink + userIdStr;
                 if (!finalUrl.startsWith("http://") && !finalUrl.startsWith("https://")) {
@@ -156,22 +159,22 @@ public class TransferFragment extends Fragment {
                     // Chrome is tried first. If it is not installed, the fallback sends a plain
                     // ACTION_VIEW that any browser can take.
                     intent.setPackage("com.android.chrome"); // Try Chrome first
-                    startActivity(intent);
+                    fragment.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     // Chrome not found, try default browser
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(finalUrl));
-                        startActivity(intent);
+                        fragment.startActivity(intent);
                     } catch (Exception ex) {
-                        Toast.makeText(requireContext(), "No browser found to open link", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.requireContext(), "No browser found to open link", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    Toast.makeText(requireContext(), "Error opening link: " + e.getMessage(), Toast.LENGTH_SHORT)
+                    Toast.makeText(fragment.requireContext(), "Error opening link: " + e.getMessage(), Toast.LENGTH_SHORT)
                             .show();
                 }
             } else {
-                Toast.makeText(requireContext(), "KYC Link not configured", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), "KYC Link not configured", Toast.LENGTH_SHORT).show();
             }
         });
     }
