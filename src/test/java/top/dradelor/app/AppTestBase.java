@@ -109,7 +109,6 @@ public abstract class AppTestBase {
     /** Opens a screen from the bottom navigation, as a tap on its item would. */
     protected void open(Activity activity, int menuItemId) {
         ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(menuItemId);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String text(Activity activity, int id) {
@@ -118,9 +117,10 @@ public abstract class AppTestBase {
 
     /** The text of a view in the row at position of a list, once the list shows that row. */
     protected String rowText(Activity activity, int listId, int position, int viewId) {
-        RecyclerView list = activity.findViewById(listId);
-        waitUntil(() -> list.getChildCount() > position);
-        return ((TextView) list.getChildAt(position).findViewById(viewId)).getText().toString();
+        waitUntil(() -> activity.findViewById(listId) != null
+                && ((RecyclerView) activity.findViewById(listId)).getChildCount() > position);
+        View row = ((RecyclerView) activity.findViewById(listId)).getChildAt(position);
+        return ((TextView) row.findViewById(viewId)).getText().toString();
     }
 
     protected static void type(Activity activity, int id, String value) {

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTestBase {
@@ -33,6 +34,15 @@ public class LoginActivityTest extends AppTestBase {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
         waitUntil(() -> text(dashboard, R.id.tvWelcome).equals("Welcome, alice!"));
         assertTrue(request("GET /user/profile.php").contains("user_id=1"));
+    }
+
+    @Test
+    public void aStoredSessionOpensTheDashboardAtOnce() {
+        new SharedPrefManager(RuntimeEnvironment.getApplication()).saveUserData("1", "alice", "t1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(login.isFinishing());
+        assertEquals(DashboardActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

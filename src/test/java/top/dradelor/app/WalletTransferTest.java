@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ReplacementSpan;
 import android.text.style.URLSpan;
@@ -139,7 +138,6 @@ public class WalletTransferTest extends AppTestBase {
         DashboardActivity activity = startDashboard();
         waitUntil(() -> shown(activity, R.id.btnTransfer));
         activity.findViewById(R.id.btnTransfer).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> activity.findViewById(R.id.btnSendTransfer) != null
                 && shown(activity, R.id.containerTransferForm) && text(activity, R.id.tvBalance).equals("5000.50"));
         return activity;
@@ -147,6 +145,5 @@ public class WalletTransferTest extends AppTestBase {
 
     private void navigateToTransfer(DashboardActivity activity) {
         Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main).navigate(R.id.transferFragment);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

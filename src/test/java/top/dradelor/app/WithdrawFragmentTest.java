@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -71,7 +70,6 @@ public class WithdrawFragmentTest extends AppTestBase {
         DashboardActivity activity = startDashboard();
         waitUntil(() -> shown(activity, R.id.btnWithdraw));
         activity.findViewById(R.id.btnWithdraw).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> activity.findViewById(R.id.tvFeeInfo) != null && !text(activity, R.id.tvFeeInfo).isEmpty()
                 && count("GET /withdraw_history.php") == 1);
         return activity;
