@@ -82,7 +82,13 @@ public class ReferralsFragment extends Fragment {
         }
 
         String userIdStr = sharedPrefManager.getUserId();
-        int userId = Integer.parseInt(userIdStr);
+        int userId;
+        try {
+            userId = Integer.parseInt(userIdStr);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getContext(), "User not logged in", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         // The button stays disabled until the call answers, so repeated taps cannot send the code
         // twice. Both callbacks enable it again.
@@ -142,6 +148,8 @@ public class ReferralsFragment extends Fragment {
         }
         
         if (userId == -1) {
+            binding.progressBar.setVisibility(View.GONE);
+            binding.swipeRefreshLayout.setRefreshing(false);
             showError("User not logged in");
             return;
         }

@@ -62,7 +62,7 @@ public class ViewUtils {
             if (styleValue != null && !styleValue.isEmpty()) {
                 // It is a Button Link
                 if (text == null) text = "";
-                text = text.trim();
+                text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim();
                 if (text.isEmpty()) text = "Link";
 
                 if (hrefValue == null) hrefValue = "";
@@ -376,7 +376,8 @@ public class ViewUtils {
             if (url != null) {
                 url = url.trim();
                 // Ensure protocol exists
-                if (!url.startsWith("http")) {
+                String lower = url.toLowerCase();
+                if (!lower.startsWith("http") && !lower.startsWith("mailto:") && !lower.startsWith("tel:")) {
                     url = "https://" + url;
                 }
             }

@@ -34,6 +34,11 @@ public class ReferralsLeaderboardTest extends AppTestBase {
         DashboardActivity activity = openReferrals();
         activity.findViewById(R.id.btnApplyReferral).performClick();
         assertEquals("Please enter a code", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.etReferralCode, "BOB2");
+        new SharedPrefManager(activity).logout();
+        activity.findViewById(R.id.btnApplyReferral).performClick();
+        assertEquals("User not logged in", ShadowToast.getTextOfLatestToast());
+        new SharedPrefManager(activity).saveUserData("1", "alice", "token");
 
         replies.put("POST /apply_referral.php", "{\"success\":true,\"message\":\"Referral code applied\"}");
         replies.put("GET /referrals.php", REFERRALS.replace("true", "false").replace("\"success\":false", "\"success\":true"));
