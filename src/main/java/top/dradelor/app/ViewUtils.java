@@ -154,14 +154,14 @@ public class ViewUtils {
                 int textColor = parseColorFromStyle(style, "color", Color.WHITE);
                 int padding = parseSizeFromStyle(style, "padding", 10);
                 int borderRadius = parseSizeFromStyle(style, "border-radius", 8);
-                float fontSize = parseSizeFromStyle(style, "font-size", 16);
+                int fontSize = parseSizeFromStyle(style, "font-size", 16);
                 boolean isBold = isBold(style);
 
                 // DIP conversions
                 int pPx = dpToPx(padding);
                 int rPx = dpToPx(borderRadius);
                 // Canvas setTextSize takes pixels
-                float fSizePx = spToPx((int)fontSize);
+                float fSizePx = spToPx(fontSize);
                 
                 ButtonSpan bgSpan = new ButtonSpan(bgColor, textColor, pPx, rPx, fSizePx, isBold);
                 

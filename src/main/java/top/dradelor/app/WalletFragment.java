@@ -146,7 +146,7 @@ public class WalletFragment extends Fragment {
                         // The first enabled interstitial entry wins. Matching the type is
                         // case-insensitive.
                         for(AdSetting ad : response.body().getData()) {
-                            if("interstitial".equalsIgnoreCase(ad.getAdType()) && ad.isEnabled()) {
+                            if(AdSetting.TYPE_INTERSTITIAL.equalsIgnoreCase(ad.getAdType()) && ad.isEnabled()) {
                                 interstitialAdUnitId = ad.getAdUnitId();
                                 break;
                             }
@@ -163,8 +163,7 @@ public class WalletFragment extends Fragment {
                         binding.btnTransfer.setVisibility(View.GONE);
                     }
 
-                    int withdrawVal = response.body().getWithdrawButton();
-                    if (withdrawVal == 1) {
+                    if (response.body().getWithdrawButton() == 1) {
                         binding.btnWithdraw.setVisibility(View.VISIBLE);
                         binding.btnWithdraw.setOnClickListener(v -> {
                             if(isAdded() && getView() != null) {
@@ -175,8 +174,7 @@ public class WalletFragment extends Fragment {
                         binding.btnWithdraw.setVisibility(View.GONE);
                     }
 
-                    int showWalletAddressVal = response.body().getShowWalletAddress();
-                    if (showWalletAddressVal == 1) {
+                    if (response.body().getShowWalletAddress() == 1) {
                         binding.containerWalletAddress.setVisibility(View.VISIBLE);
                     } else {
                         binding.containerWalletAddress.setVisibility(View.GONE);
